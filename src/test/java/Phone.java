@@ -4,7 +4,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -50,16 +49,18 @@ class Phone {
 		f.delete();
 	}
 
-	/** Waits until the phone has handled every key and paint given so far. */
+	/** Waits until the phone has handled every key and paint given so far, and what they gave it in turn. */
 	void flush() throws InterruptedException {
-		final CountDownLatch done = new CountDownLatch(1);
-		Display.getDisplay(fama).callSerially(new Runnable() {
-			public void run() {
-				done.countDown();
+		for (int round = 0; round < 2; round++) {
+			final CountDownLatch done = new CountDownLatch(1);
+			fama.display.callSerially(new Runnable() {
+				public void run() {
+					done.countDown();
+				}
+			});
+			if (!done.await(10, TimeUnit.SECONDS)) {
+				throw new AssertionError("the phone did not answer");
 			}
-		});
-		if (!done.await(10, TimeUnit.SECONDS)) {
-			throw new AssertionError("the phone did not answer");
 		}
 	}
 
@@ -102,16 +103,34 @@ class Phone {
 	}
 
 	Canvas current() {
-		return (Canvas) Display.getDisplay(fama).getCurrent();
+		return (Canvas) fama.display.getCurrent();
+	}
+
+	/** A key that ends the MIDlet (at once, or when the next frame paints). */
+	void keyToEnd(int code) throws InterruptedException {
+		DisplayAccess da = MIDletBridge.getMIDletAccess(fama).getDisplayAccess();
+		da.keyPressed(code);
+		da.keyReleased(code);
+		for (int i = 0; i < 100 && MIDletBridge.getMIDletContext(fama) != null; i++) {
+			fama.animator.step();
+			Thread.sleep(100);
+		}
+		if (MIDletBridge.getMIDletContext(fama) != null) {
+			throw new AssertionError("the MIDlet did not end");
+		}
+	}
+
+	void untilState(final int introState, int maxFrames) throws InterruptedException {
+		until("intro state " + introState, maxFrames, new Condition() {
+			public boolean holds() {
+				return Intro.introState == introState;
+			}
+		});
 	}
 
 	/** From a first run to the main menu: language (down times), sound (star yes, pound no), the intro. */
 	void toMenu(int language, int soundKey) throws InterruptedException {
-		until("the language list", 200, new Condition() {
-			public boolean holds() {
-				return Intro.introState == Intro.selectLanguage;
-			}
-		});
+		untilState(Intro.selectLanguage, 200);
 		for (int i = 0; i < language; i++) {
 			key(DOWN);
 		}
@@ -120,10 +139,6 @@ class Phone {
 		key(soundKey);
 		frames(1);
 		key(FIRE);
-		until("the main menu", 10, new Condition() {
-			public boolean holds() {
-				return Intro.introState == Intro.gMenu_3;
-			}
-		});
+		untilState(Intro.gMenu_3, 10);
 	}
 }
