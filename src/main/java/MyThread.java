@@ -40,7 +40,9 @@ public class MyThread extends Thread {
 			count = MyDispose.gWidth / 5;
 			obg.intro.unInstallImage_Menu();
 			count = MyDispose.gWidth / 4;
-			obg.myMap.getMap("/map.mo"); // 初始化地图
+			if (obg.myMap.map == null) { // 游戏中看帮助时不重置地图
+				obg.myMap.getMap("/map.mo"); // 初始化地图
+			}
 			if (obg.myMap.mapX == null) {
 				obg.myMap.getMapXY(); // 初始化地图
 			}

@@ -27,7 +27,6 @@ public class MenuTest {
 		assertEquals("Press OK", p.fama.intro.pressOk);
 		p.key(Phone.FIRE);
 		p.untilState(Intro.gMenu_3, 5);
-		p.frames(1);
 		assertArrayEquals(MENU, p.fama.intro.texts);
 		assertSame(p.fama.intro, p.current());
 	}
@@ -36,7 +35,6 @@ public class MenuTest {
 	public void menuHighlightWrapsRound() throws Exception {
 		Phone p = Phone.firstRun(null);
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		p.key(Phone.UP);
 		assertEquals(5, p.fama.intro.setInt);
 		p.key(Phone.DOWN);
@@ -49,7 +47,6 @@ public class MenuTest {
 	public void aboutShowsCreditsAndStarGoesBack() throws Exception {
 		Phone p = Phone.firstRun(null);
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		p.keys(Phone.UP, Phone.UP, Phone.FIRE);
 		p.frames(1);
 		assertEquals(Intro.gMenuItem5_15, Intro.introState);
@@ -64,7 +61,6 @@ public class MenuTest {
 	public void exitAsksThenNoGoesBackAndYesEndsTheMidlet() throws Exception {
 		Phone p = Phone.firstRun(null);
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		p.keys(Phone.UP, Phone.FIRE);
 		assertEquals(Intro.gMenuItem5_16, Intro.introState);
 		p.key(Phone.STAR);
@@ -79,7 +75,6 @@ public class MenuTest {
 	public void languageChangesEveryTextAndStaysAfterRestart() throws Exception {
 		Phone p = Phone.firstRun(null);
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		p.keys(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.FIRE); // Options
 		p.key(Phone.FIRE); // Language
 		assertEquals(Intro.gMenuItem4_14, Intro.introState);
@@ -100,7 +95,6 @@ public class MenuTest {
 		assertEquals("Drücken Sie OK", p.fama.intro.pressOk);
 		p.key(Phone.FIRE);
 		p.untilState(Intro.gMenu_3, 5);
-		p.frames(1);
 		assertEquals("Neues Spiel", p.fama.intro.texts[0]);
 	}
 
@@ -108,7 +102,6 @@ public class MenuTest {
 	public void soundSwitchesAndVolumeStaysAfterRestart() throws Exception {
 		Phone p = Phone.firstRun(null);
 		p.toMenu(0, Phone.STAR); // sound on
-		p.frames(1);
 		assertEquals(Player.STARTED, p.fama.intro.sound1.getState());
 		p.keys(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.FIRE, Phone.DOWN, Phone.FIRE); // Options, Sound settings
 		assertEquals(Intro.isControlSound, Intro.introState);
@@ -139,7 +132,6 @@ public class MenuTest {
 	public void topScoreShowsFiveZerosOnAFirstRun() throws Exception {
 		Phone p = Phone.firstRun(null);
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		p.keys(Phone.DOWN, Phone.DOWN, Phone.FIRE);
 		assertEquals(Intro.gMenuItem3_13, Intro.introState);
 		assertArrayEquals(new String[] { "Score", "0", "0", "0", "0", "0" }, p.fama.intro.tempScore);
@@ -151,7 +143,6 @@ public class MenuTest {
 	public void moreGamesWithoutGamesShowsTheNoGamesScreen() throws Exception {
 		Phone p = Phone.firstRun("no");
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		assertEquals("More games", p.fama.intro.texts[1]);
 		p.keys(Phone.DOWN, Phone.FIRE);
 		p.frames(1);
@@ -174,7 +165,6 @@ public class MenuTest {
 		});
 		Phone p = Phone.firstRun("example.com/games");
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		p.keys(Phone.DOWN, Phone.FIRE);
 		p.frames(1);
 		assertEquals(Intro.isHaveGames, Intro.introState);
@@ -193,7 +183,6 @@ public class MenuTest {
 	public void newGameGoesThroughTheWaitScreenToTheGame() throws Exception {
 		final Phone p = Phone.firstRun(null);
 		p.toMenu(0, Phone.POUND);
-		p.frames(1);
 		p.key(Phone.FIRE);
 		p.frames(1);
 		assertEquals(2, p.fama.animator.gemeState);

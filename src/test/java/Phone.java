@@ -4,6 +4,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -120,25 +122,103 @@ class Phone {
 		}
 	}
 
+	/** Frames until the menus show that state (not the wait screen before them), and one frame more to paint it. */
 	void untilState(final int introState, int maxFrames) throws InterruptedException {
 		until("intro state " + introState, maxFrames, new Condition() {
 			public boolean holds() {
-				return Intro.introState == introState;
+				return Intro.introState == introState && fama.animator.gemeState == 0 && current() == fama.intro;
 			}
 		});
+		frames(1);
 	}
 
-	/** From a first run to the main menu: language (down times), sound (star yes, pound no), the intro. */
+	/** From the start to the main menu: the language list if it comes (down times), sound (star yes, pound no), the intro. */
 	void toMenu(int language, int soundKey) throws InterruptedException {
-		untilState(Intro.selectLanguage, 200);
-		for (int i = 0; i < language; i++) {
-			key(DOWN);
+		until("the language list or sound", 200, new Condition() {
+			public boolean holds() {
+				return Intro.introState == Intro.selectLanguage || Intro.introState == Intro.gSound_1;
+			}
+		});
+		if (Intro.introState == Intro.selectLanguage) {
+			for (int i = 0; i < language; i++) {
+				key(DOWN);
+			}
+			key(FIRE);
 		}
-		key(FIRE);
 		frames(1);
 		key(soundKey);
 		frames(1);
 		key(FIRE);
 		untilState(Intro.gMenu_3, 10);
+	}
+
+	/** Fire on the highlighted menu item that starts a game, then frames until the game shows. */
+	void play() throws InterruptedException {
+		key(FIRE);
+		untilGame();
+	}
+
+	void untilGame() throws InterruptedException {
+		until("the game", 300, new Condition() {
+			public boolean holds() {
+				return fama.animator.gemeState == 1 && current() == fama.gameCanvas;
+			}
+		});
+	}
+
+	/** A player's game saved at that level (0 is level 01), then the MIDlet started again and Continue chosen. */
+	static Phone savedGame(int level, int life, int score) throws Exception {
+		Phone p = firstRun(null);
+		p.toMenu(0, POUND);
+		GameDate d = p.fama.gameDate;
+		d.level = level;
+		d.life = life;
+		d.allScore = d.tempGameScore = score;
+		d.first = 1;
+		d.SaveGameData();
+		p = start(null);
+		p.toMenu(0, POUND);
+		p.play();
+		return p;
+	}
+
+	/** Holds a key for some frames, as a player holds it down. */
+	void hold(int code, int n) throws InterruptedException {
+		DisplayAccess da = MIDletBridge.getMIDletAccess(fama).getDisplayAccess();
+		da.keyPressed(code);
+		flush();
+		frames(n);
+		da.keyReleased(code);
+		flush();
+	}
+
+	/** Paints the current screen once more into a phone image, here, so that a fault in painting fails the test. */
+	Image paintNow() {
+		Image img = Image.createImage(176, 220);
+		Graphics g = img.getGraphics();
+		if (current() == fama.inst) {
+			fama.inst.paint(g);
+		} else if (current() == fama.gameCanvas) {
+			fama.gameCanvas.paint(g);
+		} else if (current() == fama.intro) {
+			fama.intro.paint(g);
+		} else {
+			fama.waitForm.paint(g);
+		}
+		return img;
+	}
+
+	static int pixel(Image img, int x, int y) {
+		int[] rgb = new int[1];
+		img.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0] & 0xffffff;
+	}
+
+	Man man() {
+		return fama.gameCanvas.man;
+	}
+
+	int[] map() {
+		return fama.myMap.map;
 	}
 }
