@@ -1,5 +1,6 @@
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -212,6 +213,32 @@ class Phone {
 		int[] rgb = new int[1];
 		img.getRGB(rgb, 0, 1, x, y, 1, 1);
 		return rgb[0] & 0xffffff;
+	}
+
+	/** One hop on the shortest way over the terraces to that cell; there already, a frame. */
+	void hopToward(int target) throws InterruptedException {
+		MyMap m = fama.myMap;
+		int[] first = new int[m.map.length]; // the first hop from each cell, found backwards from the target
+		Arrays.fill(first, -1);
+		int[] queue = new int[m.map.length];
+		int head = 0, tail = 0;
+		queue[tail++] = target;
+		first[target] = 4;
+		while (head < tail) {
+			int c = queue[head++];
+			for (int d = 0; d < 4; d++) {
+				int n = c - m.step(d);
+				if (m.isTerrace(n) && first[n] < 0) {
+					first[n] = d;
+					queue[tail++] = n;
+				}
+			}
+		}
+		if (first[man().manCoo] < 4) {
+			hold(new int[] { UP, DOWN, LEFT, RIGHT }[first[man().manCoo]], 4);
+		} else {
+			frames(1);
+		}
 	}
 
 	Man man() {
