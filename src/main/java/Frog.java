@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 ///青蛙：跳向高佬，离开地图后过一会儿自己回来
@@ -19,8 +18,7 @@ class Frog {
 	}
 
 	void installImage() {
-		Image img = MyDispose.MyInstallImage("/frog.png");
-		spFrog = new Sprite(img, 22, 21);
+		spFrog = new Sprite(MyDispose.MyInstallImage("/frog.png"), 22, 21);
 	}
 
 	void unInstallImage() {
