@@ -33,8 +33,7 @@ public class MenuTest {
 
 	@Test
 	public void menuHighlightWrapsRound() throws Exception {
-		Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu(null);
 		p.key(Phone.UP);
 		assertEquals(5, p.fama.intro.setInt);
 		p.key(Phone.DOWN);
@@ -45,8 +44,7 @@ public class MenuTest {
 
 	@Test
 	public void aboutShowsCreditsAndStarGoesBack() throws Exception {
-		Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu(null);
 		p.keys(Phone.UP, Phone.UP, Phone.FIRE);
 		p.frames(1);
 		assertEquals(Intro.gMenuItem5_15, Intro.introState);
@@ -59,8 +57,7 @@ public class MenuTest {
 
 	@Test
 	public void exitAsksThenNoGoesBackAndYesEndsTheMidlet() throws Exception {
-		Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu(null);
 		p.keys(Phone.UP, Phone.FIRE);
 		assertEquals(Intro.gMenuItem5_16, Intro.introState);
 		p.key(Phone.STAR);
@@ -73,8 +70,7 @@ public class MenuTest {
 
 	@Test
 	public void languageChangesEveryTextAndStaysAfterRestart() throws Exception {
-		Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu(null);
 		p.keys(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.FIRE); // Options
 		p.key(Phone.FIRE); // Language
 		assertEquals(Intro.gMenuItem4_14, Intro.introState);
@@ -130,8 +126,7 @@ public class MenuTest {
 
 	@Test
 	public void topScoreShowsFiveZerosOnAFirstRun() throws Exception {
-		Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu(null);
 		p.keys(Phone.DOWN, Phone.DOWN, Phone.FIRE);
 		assertEquals(Intro.gMenuItem3_13, Intro.introState);
 		assertArrayEquals(new String[] { "Score", "0", "0", "0", "0", "0" }, p.fama.intro.tempScore);
@@ -141,8 +136,7 @@ public class MenuTest {
 
 	@Test
 	public void moreGamesWithoutGamesShowsTheNoGamesScreen() throws Exception {
-		Phone p = Phone.firstRun("no");
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu("no");
 		assertEquals("More games", p.fama.intro.texts[1]);
 		p.keys(Phone.DOWN, Phone.FIRE);
 		p.frames(1);
@@ -163,8 +157,7 @@ public class MenuTest {
 				}
 			}
 		});
-		Phone p = Phone.firstRun("example.com/games");
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu("example.com/games");
 		p.keys(Phone.DOWN, Phone.FIRE);
 		p.frames(1);
 		assertEquals(Intro.isHaveGames, Intro.introState);
@@ -181,8 +174,7 @@ public class MenuTest {
 
 	@Test
 	public void newGameGoesThroughTheWaitScreenToTheGame() throws Exception {
-		final Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		final Phone p = Phone.menu(null);
 		p.key(Phone.FIRE);
 		p.frames(1);
 		assertEquals(2, p.fama.animator.gemeState);

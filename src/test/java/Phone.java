@@ -24,6 +24,13 @@ class Phone {
 		return start(wapLink);
 	}
 
+	/** A first run, through the language list (English) and the sound question (no) to the main menu. */
+	static Phone menu(String wapLink) throws Exception {
+		Phone p = firstRun(wapLink);
+		p.toMenu(0, POUND);
+		return p;
+	}
+
 	/** Starts the MIDlet again on the same phone (its record store kept); wapLink null: no WAP-LINK in the descriptor. */
 	static Phone start(String wapLink) throws Exception {
 		Phone p = new Phone();
@@ -169,8 +176,7 @@ class Phone {
 
 	/** A player's game saved at that level (0 is level 01), then the MIDlet started again and Continue chosen. */
 	static Phone savedGame(int level, int life, int score) throws Exception {
-		Phone p = firstRun(null);
-		p.toMenu(0, POUND);
+		Phone p = menu(null);
 		GameDate d = p.fama.gameDate;
 		d.level = level;
 		d.life = life;

@@ -9,8 +9,7 @@ public class PlayTest {
 	static final int SOIL = 0x8b5a2b, GRASS = 0x33cc33, HILBERT = 0xff3300;
 
 	static Phone newGame() throws Exception {
-		Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu(null);
 		p.play();
 		return p;
 	}
@@ -238,8 +237,7 @@ public class PlayTest {
 
 	@Test
 	public void instructionsFromTheMenuAndFromTheGameGoBackWhereTheyCameFrom() throws Exception {
-		Phone p = Phone.firstRun(null);
-		p.toMenu(0, Phone.POUND);
+		Phone p = Phone.menu(null);
 		p.keys(Phone.DOWN, Phone.FIRE);
 		instructions(p);
 		p.untilState(Intro.gMenu_3, 100);
