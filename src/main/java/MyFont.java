@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 ///用手机字体以一种颜色画字；VCENTER 按字体高度居中
 class MyFont {
 	int color;
-	Font font = Font.getDefaultFont();
+	Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	MyFont(int color) {
 		this.color = color;

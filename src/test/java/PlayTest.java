@@ -185,7 +185,8 @@ public class PlayTest {
 		p.hold(Phone.DOWN, 8);
 		assertEquals(frame, p.fama.gameCanvas.gameCount);
 		assertEquals(at, p.man().manCoo);
-		p.paintNow();
+		p.paintNow(); // "(#)Resume" ends inside the screen
+		assertTrue(p.fama.fontWhite.font.stringWidth(p.fama.gameCanvas.bntRIGHTstr1) <= p.fama.gameCanvas.dx1);
 		p.key(Phone.POUND);
 		assertFalse(p.fama.gameCanvas.isPass);
 

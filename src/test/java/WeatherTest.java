@@ -1,10 +1,12 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 /** Clouds and rain, dark clouds and lightning, the star. */
 public class WeatherTest {
-	static final int CLOUD1 = 0xeeeeee, CLOUD2 = 0xdddddd;
+	static final int CLOUD1 = 0xeeeeee, CLOUD2 = 0xdddddd, WATER = 0x0066ff;
 
 	@Test
 	public void cloudsDriftAcrossTheSkyWithoutRainOnLevelOne() throws Exception {
@@ -47,7 +49,12 @@ public class WeatherTest {
 		assertEquals(6, p.map()[under]);
 		assertEquals(0, Game.glassNum);
 		assertEquals(1, Game.rainNum);
-		p.paintNow();
+		Image screen = p.paintNow();
+		int x = MyDispose.gHalfWidth + p.fama.myMap.mapX[under], water = 0; // the rain water seen through the rain
+		for (int i = 0; i < 22; i++) {
+			water += Phone.pixel(screen, x + i, p.fama.myMap.mapY[under] + 2) == WATER ? 1 : 0;
+		}
+		assertTrue(water > 0);
 		p.until("the cloud going", 120, new Phone.Condition() {
 			public boolean holds() {
 				return cloud.state == MyDispose.cloudGo;
