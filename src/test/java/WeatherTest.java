@@ -130,6 +130,9 @@ public class WeatherTest {
 		final Game game = p.fama.gameCanvas;
 		final Frog frog = game.frog[0];
 		game.frogAmount = 0; // the frog comes when the test rests it
+		game.cloudAmount = 0; // no rain cloud: a hop onto rain water would earn points of its own
+		FrogTest.untilFrame(p, 1);
+		game.restCloud(0);
 		FrogTest.untilFrame(p, 101);
 		assertTrue(game.coin.inMap);
 		assertEquals(0, game.coin.coinType); // falling
@@ -153,7 +156,8 @@ public class WeatherTest {
 				return game.coinCount > 0;
 			}
 		});
-		assertTrue(game.coinY <= 15 && Math.abs(game.coinX - 60) < 5);
+		assertEquals(15, game.coinY); // and most of the way towards x 60, from the terrace it lay on, whichever
+		assertTrue(Math.abs(game.coinX - 60) <= Math.max(4, Math.abs(game.coin.coinX - 60) / 4));
 		p.paintNow();
 
 		p.until("Hilbert standing, not new", 40, new Phone.Condition() {
