@@ -2,7 +2,7 @@
 public class Animator extends Thread {
 	Fama obg;
 	int gemeState; // 0 菜单, 1 游戏, 2 过渡界面, 3 游戏帮助
-	boolean running = true;
+	volatile boolean running = true;
 
 	public Animator(Fama obj) {
 		this.obg = obj;

@@ -218,7 +218,8 @@ public class Inst extends Canvas
 			}
 			else if (obg.intro.isSpanish)
 			{
-				obg.fontWhite.drawString(g, "Notifica resultado", MyDispose.gHalfWidth, MyDispose.gHeight - 65, Graphics.HCENTER | Graphics.VCENTER);
+				obg.fontWhite.drawString(g, "Evita las ranas y ", MyDispose.gHalfWidth, MyDispose.gHeight - 65, Graphics.HCENTER | Graphics.VCENTER);
+				obg.fontWhite.drawString(g, "los rayos.", MyDispose.gHalfWidth, MyDispose.gHeight - 50, Graphics.HCENTER | Graphics.VCENTER);
 			}
 			else if (obg.intro.isItalian)
 			{
