@@ -9,7 +9,6 @@ import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
-import javax.microedition.midlet.MIDlet;
 
 public class Intro extends Canvas {
 
@@ -357,7 +356,7 @@ System.out.println("first=="+obg.gameDate.first);
 			testY = 60;
 			testSpacing = 17;
 			if(isEnglish){
-				if(((MIDlet)obg).getAppProperty("WAP-LINK")==null){
+				if(obg.getAppProperty("WAP-LINK")==null){
 					if (obg.gameCanvas.isContinue) {
 						texts = new String[]{"Continue game","New Game", "Instructions", "Top Score", "Options", "About","Exit"};	
 					} else {
@@ -379,7 +378,7 @@ System.out.println("first=="+obg.gameDate.first);
 					}
 				}
 			}else if(isFrench){
-				if(((MIDlet)obg).getAppProperty("WAP-LINK")==null){
+				if(obg.getAppProperty("WAP-LINK")==null){
 					if (obg.gameCanvas.isContinue) {
 						texts = new String[]{"Continuer le jeu","Nouvelle Partie", "Instructions", "Meilleurs Scores", "Options", "A propos de","Quitter"};	
 					} else {
@@ -401,7 +400,7 @@ System.out.println("first=="+obg.gameDate.first);
 					}
 				}
 			}else if(isGerman){
-				if(((MIDlet)obg).getAppProperty("WAP-LINK")==null){
+				if(obg.getAppProperty("WAP-LINK")==null){
 					if (obg.gameCanvas.isContinue) {
 						texts = new String[]{"Spiel fortsetzen","Neues Spiel", "Spielanleitung", "Höchstpunkte", "Optionen", "Über","Beenden"};	
 					} else {
@@ -423,7 +422,7 @@ System.out.println("first=="+obg.gameDate.first);
 					}
 				}
 			}else if(isSpanish){
-				if(((MIDlet)obg).getAppProperty("WAP-LINK")==null){
+				if(obg.getAppProperty("WAP-LINK")==null){
 					if (obg.gameCanvas.isContinue) {
 						texts = new String[]{"Siga el juego","Nueva partida", "Instrucciones", "Mejores scores", "Opciones", "Sobre","Salir"};	
 					} else {
@@ -445,7 +444,7 @@ System.out.println("first=="+obg.gameDate.first);
 					}
 				}
 			}else if(isItalian){
-				if(((MIDlet)obg).getAppProperty("WAP-LINK")==null){
+				if(obg.getAppProperty("WAP-LINK")==null){
 					if (obg.gameCanvas.isContinue) {
 						texts = new String[]{"Continua partita","Nuova partita", "Istruzioni", "Punteggi migliori", "Opzioni", "Info su","Esci"};	
 					} else {
@@ -489,14 +488,14 @@ System.out.println("first=="+obg.gameDate.first);
 			}
 			break;
 		case isMoreGames: // more games
-			if(((MIDlet)obg).getAppProperty("WAP-LINK").equals("NO")|| 
-					((MIDlet)obg).getAppProperty("WAP-LINK").equals("No")||
-					((MIDlet)obg).getAppProperty("WAP-LINK").equals("no")||
-					((MIDlet)obg).getAppProperty("WAP-LINK").equals("nO")){
+			if(obg.getAppProperty("WAP-LINK").equals("NO")|| 
+					obg.getAppProperty("WAP-LINK").equals("No")||
+					obg.getAppProperty("WAP-LINK").equals("no")||
+					obg.getAppProperty("WAP-LINK").equals("nO")){
 				introState=isNoGames;
 			} else {
 				introState=isHaveGames;
-				urlName=((MIDlet)obg).getAppProperty("WAP-LINK");
+				urlName=obg.getAppProperty("WAP-LINK");
 
 			}
 			break;
@@ -1354,7 +1353,7 @@ System.out.println("first=="+obg.gameDate.first);
 			setInt1=0;
 			break;
 		case gMenu_3:
-			if(((MIDlet)obg).getAppProperty("WAP-LINK")==null){
+			if(obg.getAppProperty("WAP-LINK")==null){
 				if (obg.gameCanvas.isContinue) {
 					switch (setInt) {
 					case 0:
@@ -1934,7 +1933,7 @@ if(setInt==0&introState==gMenu_3){
 		case isHaveGames:
 			MyDispose.isSound=false;
 			try{
-			((MIDlet)obg).platformRequest("http://" + urlName);
+			obg.platformRequest("http://" + urlName);
 			}catch(ConnectionNotFoundException e){
 				e.printStackTrace();
 			}
