@@ -34,7 +34,7 @@ public class Intro extends Canvas {
 	static final int gRestGame = -100;
 	static final int gUnstIntroImg_n3 = -3;
 	static final int gWait_n1 = -1;
-	static final int gLoding_0 = 0;
+	static final int gLoading_0 = 0;
 	static final int gSound_1 = 1;
 	static final int gIntro_2 = 2;
 	static final int gMenu_3 = 3;
@@ -43,11 +43,11 @@ public class Intro extends Canvas {
 	static final int gGotoGame_22 = 22;
 	static final int gModeMenu_21 = 21;
 	static final int gGoalScore_20 = 20;
-	static final int gLoding_1 = 19;
-	static final int gMenuItem5_16 = 16;
-	static final int gMenuItem2_12 = 17;
+	static final int gLoadingLogo_19 = 19;
+	static final int gMenuItem6_16 = 16;
+	static final int gSwitchSound_17 = 17;
 	static final int gMenuItem0_10 = 10;
-	static final int gMenuItem1_11 = 12;
+	static final int gMenuItem2_12 = 12;
 	static final int gMenuItem3_13 = 13;
 	static final int gMenuItem4_14 = 14;
 	static final int gMenuItem5_15 = 15;
@@ -220,10 +220,10 @@ System.out.println("first=="+obg.gameDate.first);
 		g.fillRect(0, 0, MyDispose.gWidth, MyDispose.gHeight + 20);
 
 		switch (introState) {
-		case gLoding_0:
+		case gLoading_0:
 			count += 2;
 			if (count > fuguLoadWidth) {
-				introState = gLoding_1;
+				introState = gLoadingLogo_19;
 			}
 			g.setColor(0x00ffffff);
 			g.fillRect(0, 0,MyDispose.gWidth , MyDispose.gHeight);
@@ -234,7 +234,7 @@ System.out.println("first=="+obg.gameDate.first);
 			g.setColor(0x00ff0000);
 			g.fillRect(fuguLoadX + 1, fuguLoadY + 1, count - 1, fuguLoadHeight - 1);
 			break;
-		case gLoding_1:
+		case gLoadingLogo_19:
 			count1 += 2;
 			if (count1 > fuguLoadWidth) {
 				if(obg.gameDate.languageState==0){
@@ -635,7 +635,7 @@ System.out.println("first=="+obg.gameDate.first);
 			obg.destroyApp(false);
 			obg.notifyDestroyed();
 			break;
-		case gMenuItem5_16: //exit
+		case gMenuItem6_16: //exit
 			g.setColor(0x00ffffff);
 			g.fillRect(0, 0, MyDispose.gWidth , MyDispose.gHeight);
 
@@ -1119,7 +1119,7 @@ System.out.println("first=="+obg.gameDate.first);
 	}
 
 	void restIntro() {
-		introState = gLoding_0;
+		introState = gLoading_0;
 		count = 0;
 		count1 = 0;
 		setInt1=0;
@@ -1295,7 +1295,7 @@ System.out.println("first=="+obg.gameDate.first);
 		case gBacktoIntro_4:
 			setInt = setInt <= 0 ? (setInt + (texts.length - 1)) : --setInt;
 			break;
-		case gMenuItem1_11:
+		case gMenuItem2_12:
 		case 100:
 			page--;
 
@@ -1323,7 +1323,7 @@ System.out.println("first=="+obg.gameDate.first);
 		case gBacktoIntro_4:
 			setInt = setInt >= (texts.length - 1) ? 0 : setInt + 1;
 			break;
-		case gMenuItem1_11:
+		case gMenuItem2_12:
 		case 100:
 			page++;
 			break;
@@ -1365,7 +1365,7 @@ System.out.println("first=="+obg.gameDate.first);
 						introState = isNewGame;
 						break;
 					case 2:
-						obg.myThread = new MyThread(obg, gMenuItem1_11);
+						obg.myThread = new MyThread(obg, gMenuItem2_12);
 						obg.myThread.start();
 						obg.animator.gemeState = 2;
 						System.out.println("obg");
@@ -1382,7 +1382,7 @@ System.out.println("first=="+obg.gameDate.first);
 						introState = gMenuItem5_15;
 						break;
 					case 6:
-						introState = gMenuItem5_16;
+						introState = gMenuItem6_16;
 						break;
 					}
 
@@ -1395,7 +1395,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState = newGame;
 							break;
 						case 1:
-							obg.myThread = new MyThread(obg, gMenuItem1_11);
+							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
 							obg.animator.gemeState = 2;
 							System.out.println("obg");
@@ -1412,7 +1412,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState = gMenuItem5_15;
 							break;
 						case 5:
-							introState = gMenuItem5_16;
+							introState = gMenuItem6_16;
 							break;
 						}
 					} else {
@@ -1426,7 +1426,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState = isNewGame;
 							break;
 						case 2:
-							obg.myThread = new MyThread(obg, gMenuItem1_11);
+							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
 							obg.animator.gemeState = 2;
 							System.out.println("obg");
@@ -1443,7 +1443,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState = gMenuItem5_15;
 							break;
 						case 6:
-							introState = gMenuItem5_16;
+							introState = gMenuItem6_16;
 							break;
 						}
 					}
@@ -1464,7 +1464,7 @@ System.out.println("first=="+obg.gameDate.first);
 						introState=isMoreGames;
 						break;
 					case 3:
-						obg.myThread = new MyThread(obg, gMenuItem1_11);
+						obg.myThread = new MyThread(obg, gMenuItem2_12);
 						obg.myThread.start();
 						obg.animator.gemeState = 2;
 						System.out.println("obg");
@@ -1481,7 +1481,7 @@ System.out.println("first=="+obg.gameDate.first);
 						introState = gMenuItem5_15;
 						break;
 					case 7:
-						introState = gMenuItem5_16;
+						introState = gMenuItem6_16;
 						break;
 					}
 
@@ -1498,7 +1498,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState=isMoreGames; 
 							break;
 						case 2:
-							obg.myThread = new MyThread(obg, gMenuItem1_11);
+							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
 							obg.animator.gemeState = 2;
 							System.out.println("obg");
@@ -1515,7 +1515,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState = gMenuItem5_15;
 							break;
 						case 6:
-							introState = gMenuItem5_16;
+							introState = gMenuItem6_16;
 							break;
 						}
 					} else {
@@ -1532,7 +1532,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState=isMoreGames; 
 							break;
 						case 3:
-							obg.myThread = new MyThread(obg, gMenuItem1_11);
+							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
 							obg.animator.gemeState = 2;
 							System.out.println("obg");
@@ -1549,7 +1549,7 @@ System.out.println("first=="+obg.gameDate.first);
 							introState = gMenuItem5_15;
 							break;
 						case 7:
-							introState = gMenuItem5_16;
+							introState = gMenuItem6_16;
 							break;
 						}
 					}
@@ -1570,7 +1570,7 @@ System.out.println("first=="+obg.gameDate.first);
 
 					break;
 				case 2:
-					obg.myThread = new MyThread(obg, gMenuItem1_11);
+					obg.myThread = new MyThread(obg, gMenuItem2_12);
 					obg.myThread.start();
 					obg.animator.gemeState = 2;
 					System.out.println("obg");
@@ -1708,7 +1708,7 @@ if(setInt==0&introState==gMenu_3){
 			texts=null;
 			 
 			break;
-		case gMenuItem1_11:
+		case gMenuItem2_12:
 			testX = 0;
 			testY = 0;
 			testSpacing = 0;
@@ -1751,7 +1751,7 @@ if(setInt==0&introState==gMenu_3){
 			tempTop=null;
 			tempScore=null;
 			break;
-		case gLoding_0:
+		case gLoading_0:
 			fuguLoadWidth = 0;
 			fuguLoadHeight = 0;
 			fuguLoadX = 0;
@@ -1759,7 +1759,7 @@ if(setInt==0&introState==gMenu_3){
 			setInt = 0;
 			count = 0;
 			break;
-		case gLoding_1:
+		case gLoadingLogo_19:
 			fuguLoadWidth = 0;
 			fuguLoadHeight = 0;
 			fuguLoadX = 0;
@@ -1790,7 +1790,7 @@ if(setInt==0&introState==gMenu_3){
 
 	void loader() {
 		switch (introState) {
-		case gLoding_0:
+		case gLoading_0:
 			fuguLoadWidth = 100;
 			fuguLoadHeight = 8;
 
@@ -1809,8 +1809,8 @@ if(setInt==0&introState==gMenu_3){
 			testY = 80;
 			testSpacing = 17;
 			break;
-		case gMenuItem1_11:
-			obg.myThread = new MyThread(obg, gMenuItem1_11);
+		case gMenuItem2_12:
+			obg.myThread = new MyThread(obg, gMenuItem2_12);
 			obg.myThread.start();
 			obg.animator.gemeState = 2;
 			obg.display.setCurrent(obg.waitForm);
@@ -1845,7 +1845,7 @@ if(setInt==0&introState==gMenu_3){
 			titleY = 50;
 			bntRIGHTX = 12;
 			break;
-		case gMenuItem2_12:
+		case gSwitchSound_17:
 			if (MyDispose.isSound) {
 				MyDispose.isSound = false;
 			} else {
@@ -1901,7 +1901,7 @@ if(setInt==0&introState==gMenu_3){
 		case gMenuItem5_15:
 		case gGoalScore_20:
 		case gMenuItem3_13:
-		case gMenuItem5_16:
+		case gMenuItem6_16:
 		case isNewGame:
 			rebuildGraphics(gMenu_3);
 			break;
@@ -1957,7 +1957,7 @@ if(setInt==0&introState==gMenu_3){
 		case gMenuItem4_14:
 			rebuildGraphics(gMenu_3);
 			break;
-		case gMenuItem5_16:
+		case gMenuItem6_16:
 		case gBackMenuItem3_33:
 			rebuildGraphics(isokEXIT);
 			break;

@@ -16,8 +16,8 @@ public class MenuTest {
 	@Test
 	public void firstRunShowsLoadingLanguageSoundIntroThenMenu() throws Exception {
 		Phone p = Phone.firstRun(null);
-		assertEquals(Intro.gLoding_0, Intro.introState);
-		p.untilState(Intro.gLoding_1, 100);
+		assertEquals(Intro.gLoading_0, Intro.introState);
+		p.untilState(Intro.gLoadingLogo_19, 100);
 		p.untilState(Intro.selectLanguage, 100);
 		p.key(Phone.FIRE);
 		assertEquals(Intro.gSound_1, Intro.introState);
@@ -59,7 +59,7 @@ public class MenuTest {
 	public void exitAsksThenNoGoesBackAndYesEndsTheMidlet() throws Exception {
 		Phone p = Phone.menu(null);
 		p.keys(Phone.UP, Phone.FIRE);
-		assertEquals(Intro.gMenuItem5_16, Intro.introState);
+		assertEquals(Intro.gMenuItem6_16, Intro.introState);
 		p.key(Phone.STAR);
 		assertEquals(Intro.gMenu_3, Intro.introState);
 		p.frames(1);
