@@ -543,10 +543,10 @@ public class Game extends Canvas {
 		lifeCount = 0;
 
 		if (obg.gameDate.life > 0) {
-			if (man.manType == 8) {
-				man.manType = 13;
+			if (man.manType == MyDispose.leftOver) {
+				man.manType = MyDispose.leftOver2;
 			} else {
-				man.manType = 12;
+				man.manType = MyDispose.rightOver2;
 			}
 		} else {
 			obg.gameDate.isShow = 1;
@@ -637,7 +637,7 @@ public class Game extends Canvas {
 	public void paint(Graphics g) {
 		
 		g.setClip(0, 0, MyDispose.gWidth, MyDispose.gHeight + 20);
-		 g.setColor(0x000000);
+		 g.setColor(MyDispose.colBlack);
 		 g.fillRect(0, 0, MyDispose.gWidth,
 		 MyDispose.gHeight+20);
 				
@@ -695,7 +695,7 @@ public class Game extends Canvas {
 		}
 
 		if (!gameOver) {
-			g.setColor(0x000000);
+			g.setColor(MyDispose.colBlack);
 			g.fillRect(0, MyDispose.gHeight - 15, MyDispose.gWidth, 35);
 		} 
 
@@ -742,7 +742,7 @@ public class Game extends Canvas {
 		}
 
 		if (!gameOver) {
-			g.setColor(0x000000);
+			g.setColor(MyDispose.colBlack);
 			g.fillRect(0, MyDispose.gHeight - 15, MyDispose.gWidth, 35);
 			if (isPass == false) {
 				obg.fontWhite.drawString(g, bntRIGHTstr, MyDispose.gWidth - dx,
@@ -756,7 +756,7 @@ public class Game extends Canvas {
 					Graphics.TOP | Graphics.LEFT);
 
 			if (isPass) {
-				g.setColor(0x000000);
+				g.setColor(MyDispose.colBlack);
 				g.fillRect(5, MyDispose.gHalfHeight - 5, MyDispose.gWidth - 10, 15);
 				obg.fontWhite.drawString(g, showPause, MyDispose.gHalfWidth,
 						MyDispose.gHalfHeight, Graphics.HCENTER | Graphics.VCENTER);
@@ -937,14 +937,14 @@ public class Game extends Canvas {
 		if (!overMove && !man.newMan && frog[i].inMap) {
 			if (frog[i].FrogType >= 0) {
 				switch (man.manType) {
-				case 0:
-				case 1:
+				case MyDispose.upStand:
+				case MyDispose.downStand:
 					if (frog[i].FrogCoo == man.manCoo) {
 						if (man.superMan) {
 							obg.gameCanvas.gameScoreSet(100);
 							frog[i].FrogType = -13 - Math.abs(r.nextInt() % 4);
 						} else {
-							man.manType = 9;
+							man.manType = MyDispose.rightOver;
 							man.manFrame = 8;
 							man.count = 0;
 							frog[i].FrogType = -12;
@@ -954,14 +954,14 @@ public class Game extends Canvas {
 						frog[i].count = 0;
 					}
 					break;
-				case 2:
-				case 3:
+				case MyDispose.leftStand:
+				case MyDispose.rightStand:
 					if (frog[i].FrogCoo == man.manCoo) {
 						if (man.superMan) {
 							obg.gameCanvas.gameScoreSet(100);
 							frog[i].FrogType = -13 - Math.abs(r.nextInt() % 4);
 						} else {
-							man.manType = 8;
+							man.manType = MyDispose.leftOver;
 							man.manFrame = 8;
 							man.count = 0;
 							frog[i].FrogType = -12;
@@ -971,13 +971,13 @@ public class Game extends Canvas {
 						frog[i].count = 0;
 					}
 					break;
-				case 4:
-					if (frog[i].FrogCoo == man.manCoo - 1 && frog[i].FrogType == 5) {
+				case MyDispose.upJump:
+					if (frog[i].FrogCoo == man.manCoo - 1 && frog[i].FrogType == MyDispose.downJump) {
 						if (man.superMan) {
 							obg.gameCanvas.gameScoreSet(100);
 							frog[i].FrogType = -13 - Math.abs(r.nextInt() % 4);
 						} else {
-							man.manType = 9;
+							man.manType = MyDispose.rightOver;
 							man.manFrame = 8;
 							man.count = 0;
 							frog[i].FrogType = -12;
@@ -987,13 +987,13 @@ public class Game extends Canvas {
 						frog[i].count = 0;
 					}
 					break;
-				case 5:
-					if (frog[i].FrogCoo == man.manCoo + 1 && frog[i].FrogType == 4) {	
+				case MyDispose.downJump:
+					if (frog[i].FrogCoo == man.manCoo + 1 && frog[i].FrogType == MyDispose.upJump) {	
 						if (man.superMan) {
 							obg.gameCanvas.gameScoreSet(100);
 							frog[i].FrogType = -13 - Math.abs(r.nextInt() % 4);
 						} else {
-							man.manType = 9;
+							man.manType = MyDispose.rightOver;
 							man.manFrame = 8;
 							man.count = 0;
 							frog[i].FrogType = -12;
@@ -1003,14 +1003,14 @@ public class Game extends Canvas {
 						frog[i].count = 0;
 					}
 					break;
-				case 6:
+				case MyDispose.leftJump:
 					if (frog[i].FrogCoo == man.manCoo + obg.myMap.mapW
-							&& frog[i].FrogType == 7) {
+							&& frog[i].FrogType == MyDispose.rightJump) {
 						if (man.superMan) {
 							obg.gameCanvas.gameScoreSet(100);
 							frog[i].FrogType = -13 - Math.abs(r.nextInt() % 4);
 						} else {
-							man.manType = 8;
+							man.manType = MyDispose.leftOver;
 							man.manFrame = 8;
 							man.count = 0;
 							frog[i].FrogType = -12;
@@ -1020,14 +1020,14 @@ public class Game extends Canvas {
 						frog[i].count = 0;
 					}
 					break;
-				case 7:
+				case MyDispose.rightJump:
 					if (frog[i].FrogCoo == man.manCoo - obg.myMap.mapW
-							&& frog[i].FrogType == 6) {
+							&& frog[i].FrogType == MyDispose.leftJump) {
 						if (man.superMan) {
 							obg.gameCanvas.gameScoreSet(100);
 							frog[i].FrogType = -13 - Math.abs(r.nextInt() % 4);
 						} else {
-							man.manType = 8;
+							man.manType = MyDispose.leftOver;
 							man.manFrame = 8;
 							man.count = 0;
 							frog[i].FrogType = -12;
@@ -1047,18 +1047,18 @@ public class Game extends Canvas {
 	public void keyPressed(int keyCode) {
 		switch (keyCode) {
 		case -7:
-		case 35: //#
+		case KEY_POUND:
 			if (gameOver == false && gameWin == false) {
 				isPass = !isPass;
 			}
 			break;
 		case -6:
-		case 42: // *
+		case KEY_STAR:
 			if (gameOver == false && gameWin == false) {
 				obg.intro.isShowSub = true;
 				isContinue = true;
-				Intro.introState = 4;
-				obg.myThread = new MyThread(obg, 4);
+				Intro.introState = Intro.gBacktoIntro_4;
+				obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 				obg.myThread.start();
 				obg.animator.gemeState = 2;
 				obg.display.setCurrent(obg.waitForm);
@@ -1066,19 +1066,19 @@ public class Game extends Canvas {
 			break;
 		
 		case -4:
-			case 54: // 6
+			case KEY_NUM6:
                 key = 3;  
 				break;
 		case -3:
-		case 52: //4
+		case KEY_NUM4:
                key = 4;    
 			break;
 		case -2:
-		case 56: //8
+		case KEY_NUM8:
 			key = 2;
 			break;
 		case -1:
-		case 50: //2
+		case KEY_NUM2:
 			key = 1;           
 			break;
 		}
@@ -1093,13 +1093,13 @@ public class Game extends Canvas {
 		case -5:
 		case -6:
 		case -7:
-		case 50:
-		case 52:
-		case 53:
-		case 54:
-		case 56:
-		case 42:
-		case 35:
+		case KEY_NUM2:
+		case KEY_NUM4:
+		case KEY_NUM5:
+		case KEY_NUM6:
+		case KEY_NUM8:
+		case KEY_STAR:
+		case KEY_POUND:
 			key = 0;
 			break;
 		}
@@ -1151,8 +1151,8 @@ public class Game extends Canvas {
 				count++;
 				if (count >= 20) {
 					isContinue = false;
-					Intro.introState = 41;
-					obg.myThread = new MyThread(obg, 4);
+					Intro.introState = Intro.gGameOver_41;
+					obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 					obg.myThread.start();
 					obg.animator.gemeState = 2;
 					obg.display.setCurrent(obg.waitForm);
@@ -1179,8 +1179,8 @@ public class Game extends Canvas {
 				count++;
 				if (count >= 20) {
 					obg.gameDate.level++;
-					Intro.introState = 41;
-					obg.myThread = new MyThread(obg, 4);
+					Intro.introState = Intro.gGameOver_41;
+					obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 					obg.myThread.start();
 					obg.animator.gemeState = 2;
 					obg.display.setCurrent(obg.waitForm);
@@ -1227,7 +1227,7 @@ public class Game extends Canvas {
 					count = 0;
 				}
 			}
-			if (man.manType < 4) {
+			if (man.manType < MyDispose.upJump) {
 				switch (key) {
 				case 1:
 					man.manGoUp();

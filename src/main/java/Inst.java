@@ -84,7 +84,7 @@ public class Inst extends Canvas
 		g.fillRect(0, 0, MyDispose.gWidth, MyDispose.gHeight+20);
 		g.setClip(0, 0, MyDispose.gWidth, MyDispose.gHeight+20);
 		
-		g.setColor(0);g.fillRect(0, 0, MyDispose.gWidth, MyDispose.gHeight+20);
+		g.setColor(MyDispose.colBlack);g.fillRect(0, 0, MyDispose.gWidth, MyDispose.gHeight+20);
 				obg.intro.soundonORoff(MyDispose.isSound);
 				if (obg.intro.isEnglish)
 				{
@@ -360,8 +360,8 @@ public class Inst extends Canvas
 			obg.display.setCurrent(obg.waitForm);
 		}else {
 			obg.gameCanvas.isContinue =true;
-			Intro.introState = 4;
-			obg.myThread = new MyThread(obg,4);
+			Intro.introState = Intro.gBacktoIntro_4;
+			obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 			obg.myThread.start();
 			obg.animator.gemeState = 2;
 			obg.display.setCurrent(obg.waitForm);

@@ -123,7 +123,7 @@ public class Intro extends Canvas {
 		setFullScreenMode(true);
 		installImage_intro();
 		installImage_Menu();
-		rebuildGraphics(0);
+		rebuildGraphics(gLoading_0);
 
 		try {
 			InputStream is1, is3;
@@ -216,7 +216,7 @@ System.out.println("first=="+obg.gameDate.first);
 		
 		soundonORoff(MyDispose.isSound);	
 		g.setClip(0, 0, MyDispose.gWidth, MyDispose.gHeight + 20);
-		g.setColor(0);
+		g.setColor(MyDispose.colBlack);
 		g.fillRect(0, 0, MyDispose.gWidth, MyDispose.gHeight + 20);
 
 		switch (introState) {
@@ -225,13 +225,13 @@ System.out.println("first=="+obg.gameDate.first);
 			if (count > fuguLoadWidth) {
 				introState = gLoadingLogo_19;
 			}
-			g.setColor(0x00ffffff);
+			g.setColor(MyDispose.colWhite);
 			g.fillRect(0, 0,MyDispose.gWidth , MyDispose.gHeight);
 
 			MyDispose.MyDrawImage(g, loading,MyDispose.gHalfWidth , MyDispose.gHalfHeight, Graphics.HCENTER | Graphics.VCENTER);
-			g.setColor(0);
+			g.setColor(MyDispose.colBlack);
 			g.drawRect(fuguLoadX, fuguLoadY, fuguLoadWidth, fuguLoadHeight);
-			g.setColor(0x00ff0000);
+			g.setColor(MyDispose.colRed);
 			g.fillRect(fuguLoadX + 1, fuguLoadY + 1, count - 1, fuguLoadHeight - 1);
 			break;
 		case gLoadingLogo_19:
@@ -260,13 +260,13 @@ System.out.println("first=="+obg.gameDate.first);
 					break;
 				}
 			}	
-			g.setColor(0x00ffffff);
+			g.setColor(MyDispose.colWhite);
 			g.fillRect(0, 0, MyDispose.gWidth, MyDispose.gHeight);
 
 			MyDispose.MyDrawImage(g, startLogo, MyDispose.gHalfWidth, MyDispose.gHalfHeight, Graphics.HCENTER | Graphics.VCENTER);
-			g.setColor(0);
+			g.setColor(MyDispose.colBlack);
 			g.drawRect(fuguLoadX, fuguLoadY, fuguLoadWidth, fuguLoadHeight);
-			g.setColor(0x00ff0000);
+			g.setColor(MyDispose.colRed);
 			g.fillRect(fuguLoadX + 1, fuguLoadY + 1, count1 - 1, fuguLoadHeight - 1);
 			break;
 		case gSound_1:
@@ -308,11 +308,11 @@ System.out.println("first=="+obg.gameDate.first);
 				dx=28;
 			}
 
-			g.setColor(0x00ffffff);
+			g.setColor(MyDispose.colWhite);
 			g.fillRect(0, 0, MyDispose.gWidth, MyDispose.gHeight);
 
 			MyDispose.MyDrawImage(g, soundImg, MyDispose.gHalfWidth , MyDispose.gHalfHeight, Graphics.HCENTER | Graphics.VCENTER);
-			g.setColor(0);
+			g.setColor(MyDispose.colBlack);
 			g.fillRect(0, MyDispose.gHeight - 15, MyDispose.gWidth, 15);
 			obg.fontWhite.drawString(g, bntRIGHTstr, MyDispose.gWidth - dx, MyDispose.gHeight - 15, Graphics.TOP | Graphics.LEFT);
 			obg.fontWhite.drawString(g, bntLEFTstr, 2, MyDispose.gHeight - 15, Graphics.TOP | Graphics.LEFT);
@@ -320,7 +320,7 @@ System.out.println("first=="+obg.gameDate.first);
 		case gUnstIntroImg_n3:
 
 			unInstallImage_intro();
-			rebuildGraphics(3);
+			rebuildGraphics(gMenu_3);
 			setInt=0;
 
 			break;
@@ -594,7 +594,7 @@ System.out.println("first=="+obg.gameDate.first);
 					}
 				}
 				if(i==languageNumber){
-					g.setColor(0x00ff0000);
+					g.setColor(MyDispose.colRed);
 					g.fillRect(MyDispose.gHalfWidth-65 , MyDispose.gHalfHeight+i*20-35, 116, 19);
 					obg.fontWhite.drawString(g, language[i], MyDispose.gHalfWidth-10-dx , MyDispose.gHalfHeight+i*20-27, Graphics.VCENTER| Graphics.HCENTER);
 				}else{
@@ -636,7 +636,7 @@ System.out.println("first=="+obg.gameDate.first);
 			obg.notifyDestroyed();
 			break;
 		case gMenuItem6_16: //exit
-			g.setColor(0x00ffffff);
+			g.setColor(MyDispose.colWhite);
 			g.fillRect(0, 0, MyDispose.gWidth , MyDispose.gHeight);
 
 			if(isEnglish){
@@ -710,7 +710,7 @@ System.out.println("first=="+obg.gameDate.first);
 			obg.display.setCurrent(obg.waitForm);
 			break;
 		case isNewGame: // confirm starting a new game
-			g.setColor(0x00ffffff);
+			g.setColor(MyDispose.colWhite);
 			g.fillRect(0, 0, MyDispose.gWidth , MyDispose.gHeight);
 
 			if(isEnglish){
@@ -743,7 +743,7 @@ System.out.println("first=="+obg.gameDate.first);
 			introState = gMenuItem0_10;
 			break;
 		case gBackMenuItem2_32:
-			rebuildGraphics(3);
+			rebuildGraphics(gMenu_3);
 			setInt=0;
 			break;
 		case isHaveGames: //有游戏
@@ -929,7 +929,7 @@ System.out.println("first=="+obg.gameDate.first);
 					| Graphics.TOP);
 			for(int i=0;i<language.length;i++){
 				if(i==languageNumber){
-					g.setColor(0x00ff0000);
+					g.setColor(MyDispose.colRed);
 					g.fillRect(MyDispose.gHalfWidth-65 , MyDispose.gHalfHeight+i*20-35, 116, 19);
 					obg.fontWhite.drawString(g, language[i], MyDispose.gHalfWidth-10-dx , MyDispose.gHalfHeight+i*20-27, Graphics.VCENTER| Graphics.HCENTER);
 				}else{
@@ -985,7 +985,7 @@ System.out.println("first=="+obg.gameDate.first);
 				texts = new String[]{"Audio [sì]","Audio [no]"};	
 			}
 			soundonORoff(MyDispose.isSound);
-			g.setColor(0x00ff0000);
+			g.setColor(MyDispose.colRed);
 			g.fillRect(testX, testY, 138, 19);
 			obg.fontWhite.drawString(g, bntRIGHTstr, 12,
 					MyDispose.gHeight - 15, Graphics.TOP | Graphics.LEFT);
@@ -1177,7 +1177,7 @@ System.out.println("first=="+obg.gameDate.first);
 	void drawTest(Graphics g, int x, int y, int Spacing, int setInt, int drawMode) {
 		for (int i = 0; i < texts.length; i++) {
 			if (i == setInt) {
-				g.setColor(0x00ff0000);
+				g.setColor(MyDispose.colRed);
 				g.fillRect(x, y + i * Spacing, 130, 15);
 				obg.fontWhite.drawString(g, texts[i], x+2, y + i * Spacing, drawMode , 1);
 			} else {

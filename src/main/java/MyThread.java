@@ -15,7 +15,7 @@ public class MyThread extends Thread {
 	///简化了线程方法，通过switch分流各线程方法，通过count值跳转
 	public void run() {
 		switch (type) {
-		case -100:
+		case Intro.gRestGame:
 			count = MyDispose.gWidth / 5; //起点数值
 			obg.intro.unInstallImage_Menu();
 			count = MyDispose.gWidth / 4;
@@ -27,7 +27,7 @@ public class MyThread extends Thread {
 			count = MyDispose.gWidth; //终点数值
 			over = true;
 			break;
-		case 4:
+		case Intro.gBacktoIntro_4:
 			count = MyDispose.gWidth / 4;
 			obg.gameCanvas.unInstallImage();
 			count = MyDispose.gWidth / 3;
@@ -36,7 +36,7 @@ public class MyThread extends Thread {
 			count = MyDispose.gWidth;
 			over = true; //切换成菜单
 			break;
-		case 12:
+		case Intro.gMenuItem2_12:
 			count = MyDispose.gWidth / 5;
 			obg.intro.unInstallImage_Menu();
 			count = MyDispose.gWidth / 4;
@@ -61,7 +61,7 @@ public class MyThread extends Thread {
 			count = MyDispose.gWidth;
 			over = true; //切换成菜单
 			break;
-		case 22:
+		case Intro.gGotoGame_22:
 			count = MyDispose.gWidth / 5;
 			obg.intro.unInstallImage_Menu();
 			count = MyDispose.gWidth / 4;
@@ -77,7 +77,7 @@ public class MyThread extends Thread {
 			count = MyDispose.gWidth;
 			over = true;
 			break;
-		case 23:
+		case Intro.gBacktoGame_23:
 			count = MyDispose.gWidth / 4;
 			obg.intro.unInstallImage_Menu();
 			count = MyDispose.gWidth / 3;

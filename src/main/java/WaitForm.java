@@ -63,14 +63,14 @@ public class WaitForm extends Canvas {	//过渡界面类
 					obg.animator.gemeState = 0;
 					obg.display.setCurrent(obg.intro); //切换到该界面，并显示
 					break;
-				case 23:
+				case Intro.gBacktoGame_23:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
 					obg.animator.gemeState = 1;
 					obg.display.setCurrent(obg.gameCanvas);
 					break;
-				case 12:
+				case Intro.gMenuItem2_12:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
@@ -84,21 +84,21 @@ public class WaitForm extends Canvas {	//过渡界面类
 					obg.animator.gemeState = 0;
 					obg.display.setCurrent(obg.intro);
 					break;
-				case 4:
+				case Intro.gBacktoIntro_4:
 					setBg(0);
 					count = 0;
 					obg.myThread = null;
 					obg.animator.gemeState = 0;
 					obg.display.setCurrent(obg.intro);
 					break;
-				case -100:
+				case Intro.gRestGame:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
 					obg.animator.gemeState = 1;
 					obg.display.setCurrent(obg.gameCanvas);
 					break;
-				case 22:
+				case Intro.gGotoGame_22:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
