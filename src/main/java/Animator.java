@@ -1,7 +1,7 @@
-///动画线程：每帧调用 gemeState 所指界面的 animate()
+///动画线程：每帧调用 gameState 所指界面的 animate()
 public class Animator extends Thread {
 	Fama obg;
-	int gemeState; // 0 菜单, 1 游戏, 2 过渡界面, 3 游戏帮助
+	int gameState; // 0 菜单, 1 游戏, 2 过渡界面, 3 游戏帮助
 	volatile boolean running = true;
 
 	public Animator(Fama obj) {
@@ -19,7 +19,7 @@ public class Animator extends Thread {
 	}
 
 	void step() {
-		switch (gemeState) {
+		switch (gameState) {
 		case 0:
 			obg.intro.animate();
 			break;

@@ -59,7 +59,7 @@ class Cloud {
 		case MyDispose.cloudRain:
 			if (obg.myMap.map[rainCoo] == 2) {	// 草地变成雨水
 				obg.myMap.map[rainCoo] = 6;
-				Game.glassNum--;
+				Game.grassNum--;
 			}
 			if (count >= rainTime) {
 				state = MyDispose.cloudGo;

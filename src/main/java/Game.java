@@ -51,9 +51,9 @@ public class Game extends Canvas {
 	String bntRIGHTstr1;
 	String showPause;
 
-	static int glassNum;
+	static int grassNum;
 	static int rainNum;
-	static final int maxGlassNum = 28;
+	static final int maxGrassNum = 28;
 
 	Image soil;
 	Image grass;
@@ -1060,7 +1060,7 @@ public class Game extends Canvas {
 				Intro.introState = Intro.gBacktoIntro_4;
 				obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 				obg.myThread.start();
-				obg.animator.gemeState = 2;
+				obg.animator.gameState = 2;
 				obg.display.setCurrent(obg.waitForm);
 			}
 			break;
@@ -1154,7 +1154,7 @@ public class Game extends Canvas {
 					Intro.introState = Intro.gGameOver_41;
 					obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 					obg.myThread.start();
-					obg.animator.gemeState = 2;
+					obg.animator.gameState = 2;
 					obg.display.setCurrent(obg.waitForm);
 				}
 			}
@@ -1182,7 +1182,7 @@ public class Game extends Canvas {
 					Intro.introState = Intro.gGameOver_41;
 					obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 					obg.myThread.start();
-					obg.animator.gemeState = 2;
+					obg.animator.gameState = 2;
 					obg.display.setCurrent(obg.waitForm);
 				}
 			}

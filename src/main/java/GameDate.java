@@ -9,7 +9,7 @@ import javax.microedition.rms.RecordStore;
 class GameDate {
 	static final String storeName = "HilbertData";
 
-	int level, life, allScore, tempGameScore, first, isShow, languageState, levelBar = 3, recoredSocre;
+	int level, life, allScore, tempGameScore, first, isShow, languageState, levelBar = 3, recordScore;
 	int[] GScore = new int[5];
 
 	GameDate() {
@@ -25,7 +25,7 @@ class GameDate {
 				isShow = in.readInt();
 				languageState = in.readInt();
 				levelBar = in.readInt();
-				recoredSocre = in.readInt();
+				recordScore = in.readInt();
 				for (int i = 0; i < GScore.length; i++) {
 					GScore[i] = in.readInt();
 				}
@@ -36,14 +36,14 @@ class GameDate {
 	}
 
 	void SaveGameData() {
-		if (recoredSocre > GScore[GScore.length - 1]) {	// 新成绩进入前五名
+		if (recordScore > GScore[GScore.length - 1]) {	// 新成绩进入前五名
 			int i = GScore.length - 1;
-			for (; i > 0 && GScore[i - 1] < recoredSocre; i--) {
+			for (; i > 0 && GScore[i - 1] < recordScore; i--) {
 				GScore[i] = GScore[i - 1];
 			}
-			GScore[i] = recoredSocre;
+			GScore[i] = recordScore;
 		}
-		recoredSocre = 0;
+		recordScore = 0;
 		try {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(bytes);
@@ -55,7 +55,7 @@ class GameDate {
 			out.writeInt(isShow);
 			out.writeInt(languageState);
 			out.writeInt(levelBar);
-			out.writeInt(recoredSocre);
+			out.writeInt(recordScore);
 			for (int i = 0; i < GScore.length; i++) {
 				out.writeInt(GScore[i]);
 			}

@@ -356,14 +356,14 @@ public class Inst extends Canvas
 			if (!obg.intro.isShowSub){
 			obg.myThread = new MyThread(obg,1000);
 			obg.myThread.start();
-			obg.animator.gemeState = 2;
+			obg.animator.gameState = 2;
 			obg.display.setCurrent(obg.waitForm);
 		}else {
 			obg.gameCanvas.isContinue =true;
 			Intro.introState = Intro.gBacktoIntro_4;
 			obg.myThread = new MyThread(obg, Intro.gBacktoIntro_4);
 			obg.myThread.start();
-			obg.animator.gemeState = 2;
+			obg.animator.gameState = 2;
 			obg.display.setCurrent(obg.waitForm);
 		}
 		obg.intro.isInst = false;

@@ -111,13 +111,13 @@ public class Intro extends Canvas {
 	
 	String urlName;
 
-	public Intro(Fama MIDPsak) {
+	public Intro(Fama fama) {
 		setFullScreenMode(true);
 		MyDispose.gHeight = this.getHeight();
 		MyDispose.gWidth = this.getWidth();
 		MyDispose.gHalfHeight = MyDispose.gHeight/2;
 		MyDispose.gHalfWidth = MyDispose.gWidth/2;
-		obg = MIDPsak;
+		obg = fama;
 
 		restIntro();
 		setFullScreenMode(true);
@@ -477,13 +477,13 @@ System.out.println("first=="+obg.gameDate.first);
 				soundonORoff(false);
 				obg.myThread = new MyThread(obg, gBacktoGame_23);
 				obg.myThread.start();
-				obg.animator.gemeState = 2;
+				obg.animator.gameState = 2;
 				obg.display.setCurrent(obg.waitForm);
 			} else {
 				soundonORoff(false);
 				obg.myThread = new MyThread(obg, gGotoGame_22);
 				obg.myThread.start();
-				obg.animator.gemeState = 2;
+				obg.animator.gameState = 2;
 				obg.display.setCurrent(obg.waitForm);
 			}
 			break;
@@ -706,7 +706,7 @@ System.out.println("first=="+obg.gameDate.first);
 			soundonORoff(false);
 			obg.myThread = new MyThread(obg, gGotoGame_22);
 			obg.myThread.start();
-			obg.animator.gemeState = 2;
+			obg.animator.gameState = 2;
 			obg.display.setCurrent(obg.waitForm);
 			break;
 		case isNewGame: // confirm starting a new game
@@ -1367,7 +1367,7 @@ System.out.println("first=="+obg.gameDate.first);
 					case 2:
 						obg.myThread = new MyThread(obg, gMenuItem2_12);
 						obg.myThread.start();
-						obg.animator.gemeState = 2;
+						obg.animator.gameState = 2;
 						System.out.println("obg");
 						obg.display.setCurrent(obg.waitForm);
 						isInst=true;
@@ -1397,7 +1397,7 @@ System.out.println("first=="+obg.gameDate.first);
 						case 1:
 							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
-							obg.animator.gemeState = 2;
+							obg.animator.gameState = 2;
 							System.out.println("obg");
 							obg.display.setCurrent(obg.waitForm);
 							isInst=true;
@@ -1428,7 +1428,7 @@ System.out.println("first=="+obg.gameDate.first);
 						case 2:
 							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
-							obg.animator.gemeState = 2;
+							obg.animator.gameState = 2;
 							System.out.println("obg");
 							obg.display.setCurrent(obg.waitForm);
 							isInst=true;
@@ -1466,7 +1466,7 @@ System.out.println("first=="+obg.gameDate.first);
 					case 3:
 						obg.myThread = new MyThread(obg, gMenuItem2_12);
 						obg.myThread.start();
-						obg.animator.gemeState = 2;
+						obg.animator.gameState = 2;
 						System.out.println("obg");
 						obg.display.setCurrent(obg.waitForm);
 						isInst=true;
@@ -1500,7 +1500,7 @@ System.out.println("first=="+obg.gameDate.first);
 						case 2:
 							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
-							obg.animator.gemeState = 2;
+							obg.animator.gameState = 2;
 							System.out.println("obg");
 							obg.display.setCurrent(obg.waitForm);
 							isInst=true;
@@ -1534,7 +1534,7 @@ System.out.println("first=="+obg.gameDate.first);
 						case 3:
 							obg.myThread = new MyThread(obg, gMenuItem2_12);
 							obg.myThread.start();
-							obg.animator.gemeState = 2;
+							obg.animator.gameState = 2;
 							System.out.println("obg");
 							obg.display.setCurrent(obg.waitForm);
 							isInst=true;
@@ -1572,7 +1572,7 @@ System.out.println("first=="+obg.gameDate.first);
 				case 2:
 					obg.myThread = new MyThread(obg, gMenuItem2_12);
 					obg.myThread.start();
-					obg.animator.gemeState = 2;
+					obg.animator.gameState = 2;
 					System.out.println("obg");
 					obg.display.setCurrent(obg.waitForm);
 					isInst=true;
@@ -1588,7 +1588,7 @@ System.out.println("first=="+obg.gameDate.first);
 		case gModeMenu_21:
 			obg.myThread = new MyThread(obg, gGotoGame_22);
 			obg.myThread.start();
-			obg.animator.gemeState = 2;
+			obg.animator.gameState = 2;
 			obg.display.setCurrent(obg.waitForm);
 			break;
 		case selectLanguage:
@@ -1812,7 +1812,7 @@ if(setInt==0&introState==gMenu_3){
 		case gMenuItem2_12:
 			obg.myThread = new MyThread(obg, gMenuItem2_12);
 			obg.myThread.start();
-			obg.animator.gemeState = 2;
+			obg.animator.gameState = 2;
 			obg.display.setCurrent(obg.waitForm);
 			break;
 		case gMenuItem3_13:
@@ -1907,7 +1907,7 @@ if(setInt==0&introState==gMenu_3){
 			break;
 		case gGameOver_41:
 			if (obg.gameCanvas.gameOver) {
-				obg.gameDate.recoredSocre = obg.gameDate.allScore;
+				obg.gameDate.recordScore = obg.gameDate.allScore;
 				obg.gameDate.allScore = 0;
 				obg.gameDate.tempGameScore=0;
 				obg.gameDate.SaveGameData();
@@ -1926,7 +1926,7 @@ if(setInt==0&introState==gMenu_3){
 				introState=obg.gBacktoIntro_4;
 				obg.myThread = new MyThread(obg, gBacktoIntro_4);
 				obg.myThread.start();
-				obg.animator.gemeState = 2;
+				obg.animator.gameState = 2;
 				obg.display.setCurrent(obg.waitForm);
 			}
 			break;
@@ -1972,7 +1972,7 @@ if(setInt==0&introState==gMenu_3){
 			break;
 		case gGameOver_41:
 			if (obg.gameCanvas.gameOver) {
-				obg.gameDate.recoredSocre = obg.gameDate.allScore;
+				obg.gameDate.recordScore = obg.gameDate.allScore;
 				obg.gameDate.allScore = 0;
 				obg.gameDate.tempGameScore=0;
 				obg.gameDate.SaveGameData();
@@ -1987,7 +1987,7 @@ if(setInt==0&introState==gMenu_3){
 				}
 				obg.gameCanvas.isPass = false;
 				obg.myThread.start();
-				obg.animator.gemeState = 2;
+				obg.animator.gameState = 2;
 				obg.display.setCurrent(obg.waitForm);
 			}
 			break;

@@ -96,7 +96,7 @@ class Man {
 	}
 
 	void land() {	// 落地：按 Game.logicLevel 改变梯田
-		if (obg.animator.gemeState != 1) {	// 游戏帮助里的示范不改地图
+		if (obg.animator.gameState != 1) {	// 游戏帮助里的示范不改地图
 			return;
 		}
 		Game game = obg.gameCanvas;
@@ -120,7 +120,7 @@ class Man {
 		case 2:
 			if (game.logicLevel >= 2) {
 				map[manCoo] = game.logicLevel == 2 ? 1 : 3;
-				Game.glassNum--;
+				Game.grassNum--;
 			}
 			return;
 		case 3:
@@ -130,8 +130,8 @@ class Man {
 		}
 		if (map[manCoo] == 2) {
 			game.gameScoreSet(25);
-			Game.glassNum++;
-			if (Game.glassNum == Game.maxGlassNum) {
+			Game.grassNum++;
+			if (Game.grassNum == Game.maxGrassNum) {
 				game.gameWinSet();
 			}
 		}

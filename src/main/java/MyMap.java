@@ -15,7 +15,7 @@ class MyMap {
 			in.close();
 		} catch (Exception e) {
 		}
-		Game.glassNum = 0;
+		Game.grassNum = 0;
 	}
 
 	void getMapXY() {

@@ -60,49 +60,49 @@ public class WaitForm extends Canvas {	//过渡界面类
 					setBg(0);
 					count = 0;
 					obg.myThread = null; //是结束线程
-					obg.animator.gemeState = 0;
+					obg.animator.gameState = 0;
 					obg.display.setCurrent(obg.intro); //切换到该界面，并显示
 					break;
 				case Intro.gBacktoGame_23:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
-					obg.animator.gemeState = 1;
+					obg.animator.gameState = 1;
 					obg.display.setCurrent(obg.gameCanvas);
 					break;
 				case Intro.gMenuItem2_12:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
-					obg.animator.gemeState = 3;
+					obg.animator.gameState = 3;
 					obg.display.setCurrent(obg.inst);
 					break;
 				case 1000:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
-					obg.animator.gemeState = 0;
+					obg.animator.gameState = 0;
 					obg.display.setCurrent(obg.intro);
 					break;
 				case Intro.gBacktoIntro_4:
 					setBg(0);
 					count = 0;
 					obg.myThread = null;
-					obg.animator.gemeState = 0;
+					obg.animator.gameState = 0;
 					obg.display.setCurrent(obg.intro);
 					break;
 				case Intro.gRestGame:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
-					obg.animator.gemeState = 1;
+					obg.animator.gameState = 1;
 					obg.display.setCurrent(obg.gameCanvas);
 					break;
 				case Intro.gGotoGame_22:
 					setBg(1);
 					count = 0;
 					obg.myThread = null;
-					obg.animator.gemeState = 1;
+					obg.animator.gameState = 1;
 					obg.display.setCurrent(obg.gameCanvas);
 					break;
 				}

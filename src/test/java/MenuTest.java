@@ -177,11 +177,11 @@ public class MenuTest {
 		final Phone p = Phone.menu(null);
 		p.key(Phone.FIRE);
 		p.frames(1);
-		assertEquals(2, p.fama.animator.gemeState);
+		assertEquals(2, p.fama.animator.gameState);
 		assertSame(p.fama.waitForm, p.current());
 		p.until("the game", 200, new Phone.Condition() {
 			public boolean holds() {
-				return p.fama.animator.gemeState == 1;
+				return p.fama.animator.gameState == 1;
 			}
 		});
 		assertSame(p.fama.gameCanvas, p.current());

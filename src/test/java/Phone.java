@@ -134,7 +134,7 @@ class Phone {
 	void untilState(final int introState, int maxFrames) throws InterruptedException {
 		until("intro state " + introState, maxFrames, new Condition() {
 			public boolean holds() {
-				return Intro.introState == introState && fama.animator.gemeState == 0 && current() == fama.intro;
+				return Intro.introState == introState && fama.animator.gameState == 0 && current() == fama.intro;
 			}
 		});
 		frames(1);
@@ -169,7 +169,7 @@ class Phone {
 	void untilGame() throws InterruptedException {
 		until("the game", 300, new Condition() {
 			public boolean holds() {
-				return fama.animator.gemeState == 1 && current() == fama.gameCanvas;
+				return fama.animator.gameState == 1 && current() == fama.gameCanvas;
 			}
 		});
 	}

@@ -68,7 +68,7 @@ public class PlayTest {
 		p.hold(Phone.DOWN, 4);
 		int c = p.man().manCoo;
 		assertEquals(2, p.map()[c]);
-		assertEquals(1, Game.glassNum);
+		assertEquals(1, Game.grassNum);
 		assertEquals(25, p.fama.gameDate.tempGameScore);
 		p.frames(1);
 		assertEquals(25, p.fama.gameDate.allScore);
@@ -90,7 +90,7 @@ public class PlayTest {
 				p.hold(Phone.DOWN, 4);
 				assertEquals("level " + (levels[l] + 1) + " visit " + (v + 1), visits[l][v], p.map()[c]);
 			}
-			assertEquals(count(p.map(), 2), Game.glassNum);
+			assertEquals(count(p.map(), 2), Game.grassNum);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class PlayTest {
 				p.map()[i] = 2;
 			}
 		}
-		Game.glassNum = Game.maxGlassNum - 1;
+		Game.grassNum = Game.maxGrassNum - 1;
 		p.hold(Phone.DOWN, 4);
 		assertTrue(p.fama.gameCanvas.gameWin);
 		p.untilState(Intro.gGameOver_41, 100);
@@ -212,7 +212,7 @@ public class PlayTest {
 	static void instructions(final Phone p) throws InterruptedException {
 		p.until("the instructions", 100, new Phone.Condition() {
 			public boolean holds() {
-				return p.current() == p.fama.inst && p.fama.animator.gemeState == 3;
+				return p.current() == p.fama.inst && p.fama.animator.gameState == 3;
 			}
 		});
 		Inst inst = p.fama.inst;

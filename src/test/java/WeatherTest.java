@@ -39,7 +39,7 @@ public class WeatherTest {
 		cloud.rest(2, true, 100, 0, 0); // as Game.restCloud rests a rain cloud
 		int under = cloud.rainCoo;
 		p.map()[under] = 2;
-		Game.glassNum = 1;
+		Game.grassNum = 1;
 		p.until("rain", 150, new Phone.Condition() {
 			public boolean holds() {
 				return cloud.state == MyDispose.cloudRain;
@@ -47,7 +47,7 @@ public class WeatherTest {
 		});
 		p.frames(1);
 		assertEquals(6, p.map()[under]);
-		assertEquals(0, Game.glassNum);
+		assertEquals(0, Game.grassNum);
 		assertEquals(1, Game.rainNum);
 		Image screen = p.paintNow();
 		int x = MyDispose.gHalfWidth + p.fama.myMap.mapX[under], water = 0; // the rain water seen through the rain
@@ -70,7 +70,7 @@ public class WeatherTest {
 			p.hopToward(under);
 		}
 		assertEquals(2, p.map()[under]);
-		assertEquals(PlayTest.count(p.map(), 2), Game.glassNum);
+		assertEquals(PlayTest.count(p.map(), 2), Game.grassNum);
 	}
 
 	static DarkCloud darkCloudOverHilbert(final Phone p) throws InterruptedException {
@@ -173,7 +173,7 @@ public class WeatherTest {
 		int next = p.man().manCoo + m.step(d);
 		if (p.map()[next] != 2) { // green: no points for the hop itself at this level
 			p.map()[next] = 2;
-			Game.glassNum++;
+			Game.grassNum++;
 		}
 		frog.FrogCoo = next; // a frog in his way
 		frog.FrogType = MyDispose.downStand;
