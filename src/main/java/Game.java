@@ -11,7 +11,7 @@ public class Game extends Canvas {
 	int dx;            //显示系统菜单和暂停的x坐标
 	int dx1;
 	boolean isContinue;
-	boolean isPass;       //是否暂停
+	boolean isPaused;       //是否暂停
 	boolean gameOver;//游戏结束
 	boolean gameWin;//游戏赢
 	boolean bonus;    //是否加生命
@@ -171,7 +171,7 @@ public class Game extends Canvas {
 		
 		addTextTest(" H_beg");
 		
-		isPass = true;
+		isPaused = true;
 		obg.intro.stopMelody3();
 		
 		addTextTest(" H_end");
@@ -744,7 +744,7 @@ public class Game extends Canvas {
 		if (!gameOver) {
 			g.setColor(MyDispose.colBlack);
 			g.fillRect(0, MyDispose.gHeight - 15, MyDispose.gWidth, 35);
-			if (isPass == false) {
+			if (isPaused == false) {
 				obg.fontWhite.drawString(g, bntRIGHTstr, MyDispose.gWidth - dx,
 						MyDispose.gHeight - 15, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -755,7 +755,7 @@ public class Game extends Canvas {
 			obg.fontWhite.drawString(g, bntLEFTstr, 2, MyDispose.gHeight - 15,
 					Graphics.TOP | Graphics.LEFT);
 
-			if (isPass) {
+			if (isPaused) {
 				g.setColor(MyDispose.colBlack);
 				g.fillRect(5, MyDispose.gHalfHeight - 5, MyDispose.gWidth - 10, 15);
 				obg.fontWhite.drawString(g, showPause, MyDispose.gHalfWidth,
@@ -1049,7 +1049,7 @@ public class Game extends Canvas {
 		case -7:
 		case KEY_POUND:
 			if (gameOver == false && gameWin == false) {
-				isPass = !isPass;
+				isPaused = !isPaused;
 			}
 			break;
 		case -6:
@@ -1186,7 +1186,7 @@ public class Game extends Canvas {
 					obg.display.setCurrent(obg.waitForm);
 				}
 			}
-		} else if (isPass == false) {
+		} else if (isPaused == false) {
 			if (man.superMan == true) {
 				if (coinY > 15 && coinCount == 0) {
 					if ((coinY - 10) / 5 != 0) {

@@ -9,7 +9,7 @@ public class Inst extends Canvas
 {
 	Man man;
 	int status;
-	Image number, soil, cloud, hit, lighting, balloon,grass;
+	Image number, soil, cloud, hit, lightning, balloon,grass;
 	Fama obg;
 	int usertime, count, manFrame;
 	Sprite frog;
@@ -37,7 +37,7 @@ public class Inst extends Canvas
 		soil= MyDispose.MyInstallImage("/soil.png");
 		cloud= MyDispose.MyInstallImage("/darkCloud1.png");
 		hit= MyDispose.MyInstallImage("/hit.png");
-		lighting= MyDispose.MyInstallImage("/lightning1.png");
+		lightning= MyDispose.MyInstallImage("/lightning1.png");
 		balloon= MyDispose.MyInstallImage("/balloon.png");
 		grass= MyDispose.MyInstallImage("/grass.png");
 		
@@ -59,7 +59,7 @@ public class Inst extends Canvas
 		soil= null;
 		cloud= null;
 		hit=null;
-		lighting=null;
+		lightning=null;
 		balloon=null;man = null;
 		frog = null;
 		grass = null;
@@ -195,7 +195,7 @@ public class Inst extends Canvas
 			frog.paint(g);
 			if ((usertime ) > 9 && (usertime) < 25)																
 			{
-				MyDispose.MyDrawImage(g, lighting, 240-(usertime * 7), usertime*2, Graphics.LEFT | Graphics.TOP);			
+				MyDispose.MyDrawImage(g, lightning, 240-(usertime * 7), usertime*2, Graphics.LEFT | Graphics.TOP);			
 			}
 			else if ((usertime) > 25 && (usertime )< 33)																
 			{

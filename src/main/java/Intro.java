@@ -80,9 +80,9 @@ public class Intro extends Canvas {
 
 	int bntLEFTX;
 	int bntRIGHTX;
-	int testX;
-	int testY;
-	int testSpacing;
+	int textX;
+	int textY;
+	int textSpacing;
 	int titleY;
 	String bntLEFTstr;
 	String bntRIGHTstr;
@@ -352,9 +352,9 @@ System.out.println("first=="+obg.gameDate.first);
 			}
 			break;
 		case gMenu_3:
-			testX = 11;
-			testY = 60;
-			testSpacing = 17;
+			textX = 11;
+			textY = 60;
+			textSpacing = 17;
 			if(isEnglish){
 				if(obg.getAppProperty("WAP-LINK")==null){
 					if (obg.gameCanvas.isContinue) {
@@ -468,7 +468,7 @@ System.out.println("first=="+obg.gameDate.first);
 			}
 			soundonORoff(MyDispose.isSound);
 			MyDispose.MyDrawImage(g, menu, 0, 0, Graphics.LEFT | Graphics.TOP);
-			drawTest(g, testX, testY, testSpacing, setInt, Graphics.LEFT | Graphics.TOP);
+			drawText(g, textX, textY, textSpacing, setInt, Graphics.LEFT | Graphics.TOP);
 			break;
 		case gMenuItem0_10: //continue game
 			
@@ -625,7 +625,7 @@ System.out.println("first=="+obg.gameDate.first);
 				texts = new String[]{"Riconoscimenti","","Sviluppato da Examplesoft","Pubblicato da Sample Games","","V01.00.15"};
 				bntRIGHTstr="Menu(*)";
 			}
-			drawTest(g, testX+4, testY, testSpacing, Graphics.LEFT | Graphics.TOP);
+			drawText(g, textX+4, textY, textSpacing, Graphics.LEFT | Graphics.TOP);
 			obg.fontWhite.drawString(g, bntRIGHTstr, 12,
 					MyDispose.gHeight - 15, Graphics.TOP | Graphics.LEFT);
 			break;
@@ -695,7 +695,7 @@ System.out.println("first=="+obg.gameDate.first);
 		case gModeMenu_21:
 			MyDispose.MyDrawImage(g, menu, 0, 0, Graphics.LEFT
 					| Graphics.TOP);
-			drawTest(g, 20, 140, 30, mode, Graphics.LEFT | Graphics.TOP);
+			drawText(g, 20, 140, 30, mode, Graphics.LEFT | Graphics.TOP);
 			break;
 		case newGame:
 			obg.gameDate.level = 0;
@@ -958,14 +958,14 @@ System.out.println("first=="+obg.gameDate.first);
 				texts = new String[]{"Lingua","Audio"};
 				bntRIGHTstr="Menu(*)";
 			}
-			drawTest(g, 24, 70, 20, setInt1, Graphics.LEFT | Graphics.TOP);
+			drawText(g, 24, 70, 20, setInt1, Graphics.LEFT | Graphics.TOP);
 			obg.fontWhite.drawString(g, bntRIGHTstr, 12,
 					MyDispose.gHeight - 15, Graphics.TOP | Graphics.LEFT);
 			break;
 		case isControlSound: //控制声音的menu
-			testX = 24;
-			testY = 70;
-			testSpacing = 20;
+			textX = 24;
+			textY = 70;
+			textSpacing = 20;
 			MyDispose.MyDrawImage(g, menu, 0, 0, Graphics.LEFT
 					| Graphics.TOP);
 			if(isEnglish){
@@ -986,17 +986,17 @@ System.out.println("first=="+obg.gameDate.first);
 			}
 			soundonORoff(MyDispose.isSound);
 			g.setColor(MyDispose.colRed);
-			g.fillRect(testX, testY, 138, 19);
+			g.fillRect(textX, textY, 138, 19);
 			obg.fontWhite.drawString(g, bntRIGHTstr, 12,
 					MyDispose.gHeight - 15, Graphics.TOP | Graphics.LEFT);
 			if (MyDispose.isSound) {
-				obg.fontWhite.drawString(g, texts[0], testX, testY, Graphics.LEFT
+				obg.fontWhite.drawString(g, texts[0], textX, textY, Graphics.LEFT
 						| Graphics.TOP);
-				MyDispose.MyDrawImage(g, voice1, testX + 69, testY + 2, Graphics.LEFT | Graphics.TOP);
-				g.setClip(testX + 78, testY + 3, 5 * obg.gameDate.levelBar, 15);
-				MyDispose.MyDrawImage(g, voice2, testX + 78, testY + 3, Graphics.LEFT | Graphics.TOP);
+				MyDispose.MyDrawImage(g, voice1, textX + 69, textY + 2, Graphics.LEFT | Graphics.TOP);
+				g.setClip(textX + 78, textY + 3, 5 * obg.gameDate.levelBar, 15);
+				MyDispose.MyDrawImage(g, voice2, textX + 78, textY + 3, Graphics.LEFT | Graphics.TOP);
 			} else {
-				obg.fontWhite.drawString(g, texts[1], testX, testY, Graphics.LEFT
+				obg.fontWhite.drawString(g, texts[1], textX, textY, Graphics.LEFT
 						| Graphics.TOP);
 			}
 			g.setClip(0, 0, MyDispose.gWidth, MyDispose.gHeight);
@@ -1016,13 +1016,13 @@ System.out.println("first=="+obg.gameDate.first);
 			soundonORoff(MyDispose.isSound);
 			MyDispose.MyDrawImage(g, menu, 0, 0, Graphics.LEFT
 					| Graphics.TOP);
-			drawTest(g, testX, testY, testSpacing,setInt, Graphics.LEFT | Graphics.TOP);
+			drawText(g, textX, textY, textSpacing,setInt, Graphics.LEFT | Graphics.TOP);
 			break;
 
 		case 100: // story text
-			testX = 12;
-			testY = 45;
-			testSpacing = 12;
+			textX = 12;
+			textY = 45;
+			textSpacing = 12;
 
 			if(isEnglish){
 				texts = new String[]{"Hillbert is havin’ a mighty ","tough time getting them","rice terraces harvested. If its",
@@ -1058,7 +1058,7 @@ System.out.println("first=="+obg.gameDate.first);
 			}
 			MyDispose.MyDrawImage(g, menu, 0, 0, Graphics.LEFT
 					| Graphics.TOP);
-			drawTest(g, testX, testY, testSpacing, Graphics.LEFT | Graphics.TOP);
+			drawText(g, textX, textY, textSpacing, Graphics.LEFT | Graphics.TOP);
 			obg.fontWhite.drawString(g, pressOk, MyDispose.gHalfWidth-dx, MyDispose.gHeight-15, Graphics.TOP | Graphics.LEFT);
 			break;
 		}
@@ -1099,7 +1099,7 @@ System.out.println("first=="+obg.gameDate.first);
 			break;
 		case KEY_POUND:
 		case -7:
-			keySoft2_Well();
+			keySoft2_Pound();
 			break;
 		case KEY_STAR:
 		case -6:
@@ -1168,13 +1168,13 @@ System.out.println("first=="+obg.gameDate.first);
 		scNum = null;
 	}
 
-	void drawTest(Graphics g, int x, int y, int Spacing, int drawMode) {
+	void drawText(Graphics g, int x, int y, int Spacing, int drawMode) {
 		for (int i = 0; i < texts.length; i++) {
 			obg.fontWhite.drawString(g, texts[i], x, y + i * Spacing, drawMode);
 		}
 	}
 
-	void drawTest(Graphics g, int x, int y, int Spacing, int setInt, int drawMode) {
+	void drawText(Graphics g, int x, int y, int Spacing, int setInt, int drawMode) {
 		for (int i = 0; i < texts.length; i++) {
 			if (i == setInt) {
 				g.setColor(MyDispose.colRed);
@@ -1357,11 +1357,11 @@ System.out.println("first=="+obg.gameDate.first);
 				if (obg.gameCanvas.isContinue) {
 					switch (setInt) {
 					case 0:
-						obg.gameCanvas.isPass = false;
+						obg.gameCanvas.isPaused = false;
 						introState = gBackMenuItem0_30;
 						break;
 					case 1:
-						obg.gameCanvas.isPass = false;
+						obg.gameCanvas.isPaused = false;
 						introState = isNewGame;
 						break;
 					case 2:
@@ -1391,7 +1391,7 @@ System.out.println("first=="+obg.gameDate.first);
 						switch (setInt) {
 						case 0:
 							obg.gameDate.first++;
-							obg.gameCanvas.isPass = false;
+							obg.gameCanvas.isPaused = false;
 							introState = newGame;
 							break;
 						case 1:
@@ -1418,11 +1418,11 @@ System.out.println("first=="+obg.gameDate.first);
 					} else {
 						switch (setInt) {
 						case 0:
-							obg.gameCanvas.isPass = false;
+							obg.gameCanvas.isPaused = false;
 							introState = gBackMenuItem0_30;
 							break;
 						case 1:
-							obg.gameCanvas.isPass = false;
+							obg.gameCanvas.isPaused = false;
 							introState = isNewGame;
 							break;
 						case 2:
@@ -1453,11 +1453,11 @@ System.out.println("first=="+obg.gameDate.first);
 				if (obg.gameCanvas.isContinue) {
 					switch (setInt) {
 					case 0:
-						obg.gameCanvas.isPass = false;
+						obg.gameCanvas.isPaused = false;
 						introState = gBackMenuItem0_30;
 						break;
 					case 1:
-						obg.gameCanvas.isPass = false;
+						obg.gameCanvas.isPaused = false;
 						introState = isNewGame;
 						break;
 					case 2:
@@ -1491,7 +1491,7 @@ System.out.println("first=="+obg.gameDate.first);
 						switch (setInt) {
 						case 0:
 							obg.gameDate.first++;
-							obg.gameCanvas.isPass = false;
+							obg.gameCanvas.isPaused = false;
 							introState = newGame;
 							break;
 						case 1:
@@ -1521,11 +1521,11 @@ System.out.println("first=="+obg.gameDate.first);
 					} else {
 						switch (setInt) {
 						case 0:
-							obg.gameCanvas.isPass = false;
+							obg.gameCanvas.isPaused = false;
 							introState = gBackMenuItem0_30;
 							break;
 						case 1:
-							obg.gameCanvas.isPass = false;
+							obg.gameCanvas.isPaused = false;
 							introState = isNewGame;
 							break;
 						case 2:
@@ -1561,7 +1561,7 @@ System.out.println("first=="+obg.gameDate.first);
 		case gBacktoIntro_4: //游戏中的菜单
 				switch (setInt) {
 				case 0:
-					obg.gameCanvas.isPass = false;
+					obg.gameCanvas.isPaused = false;
 					introState = gBackMenuItem0_30;
 					isShowSub=false;
 					break;
@@ -1702,16 +1702,16 @@ if(setInt==0&introState==gMenu_3){
 		case gMenu_3:
 		case gBacktoIntro_4:
 		case 100:
-			testX = 0;
-			testY = 0;
-			testSpacing = 0;
+			textX = 0;
+			textY = 0;
+			textSpacing = 0;
 			texts=null;
 			 
 			break;
 		case gMenuItem2_12:
-			testX = 0;
-			testY = 0;
-			testSpacing = 0;
+			textX = 0;
+			textY = 0;
+			textSpacing = 0;
 			titleStr=null;
 			titleY = 0;
 			bntRIGHTstr=null;
@@ -1719,9 +1719,9 @@ if(setInt==0&introState==gMenu_3){
 			texts=null;
 			break;
 		case gMenuItem4_14:
-			testX=0;
-			testY=0;
-			testSpacing=0;
+			textX=0;
+			textY=0;
+			textSpacing=0;
 			bntRIGHTstr=null;
 			bntLEFTstr=null;
 			bntRIGHTX = 0;
@@ -1729,9 +1729,9 @@ if(setInt==0&introState==gMenu_3){
 			texts=null;
 			break;
 		case gMenuItem5_15:
-			testX=0;
-			testY=0;
-			testSpacing=0;
+			textX=0;
+			textY=0;
+			textSpacing=0;
 			titleStr=null;
 			titleY = 0;
 			bntRIGHTstr=null;
@@ -1805,9 +1805,9 @@ if(setInt==0&introState==gMenu_3){
 			bntRIGHTX = MyDispose.gWidth - 20;
 			break;
 		case gBacktoIntro_4:
-			testX = 11;
-			testY = 80;
-			testSpacing = 17;
+			textX = 11;
+			textY = 80;
+			textSpacing = 17;
 			break;
 		case gMenuItem2_12:
 			obg.myThread = new MyThread(obg, gMenuItem2_12);
@@ -1831,17 +1831,17 @@ if(setInt==0&introState==gMenu_3){
 			
 			break;
 		case gMenuItem4_14:
-			testX = 20;
-			testY = 80;
-			testSpacing = 15;
+			textX = 20;
+			textY = 80;
+			textSpacing = 15;
 			titleY = 50;
 			bntRIGHTX = 12;
 			bntLEFTX = MyDispose.gWidth - 20;
 			break;
 		case gMenuItem5_15:
-			testX = 20;
-			testY = 50;
-			testSpacing = 12;
+			textX = 20;
+			textY = 50;
+			textSpacing = 12;
 			titleY = 50;
 			bntRIGHTX = 12;
 			break;
@@ -1948,7 +1948,7 @@ if(setInt==0&introState==gMenu_3){
 		}
 	}
 
-	void keySoft2_Well() {
+	void keySoft2_Pound() {
 		switch (introState) {
 		case gSound_1:
 			MyDispose.isSound = false;
@@ -1985,7 +1985,7 @@ if(setInt==0&introState==gMenu_3){
 				} else {
 					obg.myThread = new MyThread(obg, gRestGame);
 				}
-				obg.gameCanvas.isPass = false;
+				obg.gameCanvas.isPaused = false;
 				obg.myThread.start();
 				obg.animator.gameState = 2;
 				obg.display.setCurrent(obg.waitForm);

@@ -180,7 +180,7 @@ public class PlayTest {
 		final Phone p = newGame();
 		p.hold(Phone.DOWN, 4);
 		p.key(Phone.POUND);
-		assertTrue(p.fama.gameCanvas.isPass);
+		assertTrue(p.fama.gameCanvas.isPaused);
 		int frame = p.fama.gameCanvas.gameCount, at = p.man().manCoo;
 		p.hold(Phone.DOWN, 8);
 		assertEquals(frame, p.fama.gameCanvas.gameCount);
@@ -188,7 +188,7 @@ public class PlayTest {
 		p.paintNow(); // "(#)Resume" ends inside the screen
 		assertTrue(p.fama.fontWhite.font.stringWidth(p.fama.gameCanvas.bntRIGHTstr1) <= p.fama.gameCanvas.dx1);
 		p.key(Phone.POUND);
-		assertFalse(p.fama.gameCanvas.isPass);
+		assertFalse(p.fama.gameCanvas.isPaused);
 
 		p.key(Phone.STAR);
 		p.untilState(Intro.gBacktoIntro_4, 100);
@@ -196,7 +196,7 @@ public class PlayTest {
 		p.play(); // Continue game
 		assertEquals(at, p.man().manCoo);
 		assertEquals(2, p.map()[at]);
-		assertFalse(p.fama.gameCanvas.isPass);
+		assertFalse(p.fama.gameCanvas.isPaused);
 		p.hold(Phone.DOWN, 4);
 		assertEquals(at + 1, p.man().manCoo);
 
