@@ -14,7 +14,6 @@ public class Fama extends MIDlet {	//主类，游戏的入口
 	MySound mySound;
 	MyFont fontWhite, fontBlack;
 	static int pause;
-	final int gBacktoIntro_4 = Intro.gBacktoIntro_4;
 
 	protected void startApp() {
 		if (display != null) {	// pauseApp 之后再次调用：继续

@@ -1174,7 +1174,6 @@ public class Game extends Canvas {
 					overY = 100;
 					count = 0;
 				}
-				obg.gameDate.allScore = obg.gameDate.allScore ;
 			} else {
 				count++;
 				if (count >= 20) {

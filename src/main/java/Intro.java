@@ -1923,7 +1923,7 @@ if(setInt==0&introState==gMenu_3){
 				rebuildGraphics(gMenu_3);
 			}else{
 				obg.gameCanvas.isContinue=true;
-				introState=obg.gBacktoIntro_4;
+				introState=gBacktoIntro_4;
 				obg.myThread = new MyThread(obg, gBacktoIntro_4);
 				obg.myThread.start();
 				obg.animator.gameState = 2;
