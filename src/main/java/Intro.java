@@ -1196,10 +1196,10 @@ System.out.println("first=="+obg.gameDate.first);
 	 * @param x X坐标
 	 * @param y Y坐标
 	 * @param lines 显示行数
-	 * @param lanespace 行间距
+	 * @param lineSpace 行间距
 	 */
 	void drawstr(Graphics gra, String str[], int x, int y, int lines,
-			int lanespace, int n) {
+			int lineSpace, int n) {
 
 		if (str.length % lines == 0) {
 			strPages = str.length / lines;
@@ -1214,7 +1214,7 @@ System.out.println("first=="+obg.gameDate.first);
 		}
 		for (int i = page * lines - lines; i < page * lines; i++) {
 			obg.fontWhite.drawString(gra, str[i], x, y
-					+ (i - page * lines + lines) * lanespace, 17);
+					+ (i - page * lines + lines) * lineSpace, 17);
 			if (i == str.length - 1) {
 				i = 100;
 			}

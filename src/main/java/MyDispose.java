@@ -43,11 +43,11 @@ class MyDispose {
 		return img;
 	}
 
-	static void drawNum(Graphics g, Image[] img, int x, int y, int anchor, int Spacing, int num, int lang) {
+	static void drawNum(Graphics g, Image[] img, int x, int y, int anchor, int Spacing, int num, int digits) {
 		int temp, tex, t;
-		for (int i = 0; i < lang; i++) {
+		for (int i = 0; i < digits; i++) {
 			tex = 1;
-			for (t = 0; t < lang - i - 1; t++) {
+			for (t = 0; t < digits - i - 1; t++) {
 				tex *= 10;
 			}
 			temp = num / tex;
